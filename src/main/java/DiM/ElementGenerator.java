@@ -1,0 +1,8 @@
+package DiM;
+
+public interface ElementGenerator {
+
+  public boolean isNotDone();
+  public ElementHelper newElement();
+
+}  // Interface ElementGenerator

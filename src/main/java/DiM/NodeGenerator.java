@@ -1,0 +1,6 @@
+package DiM;
+
+public interface NodeGenerator {
+  public Node newNode();
+  public boolean isNotDone();
+}

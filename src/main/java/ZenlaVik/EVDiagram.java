@@ -1,0 +1,242 @@
+package ZenlaVik;
+
+import DiM.Constraint;
+import DiM.Element;
+import DiM.Frame2DGeometricStiffness;
+import DiM.Frame2DShapeFunctions;
+import DiM.NodalConstraint;
+import DiM.Node;
+import DiM.StabilityMesh;
+
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.util.Enumeration;
+
+    /* Mode shape deformation diagram.
+     * For every element the recovered eigenvector displacements are
+     * interpolated with the shape functions in the element's local system
+     * and drawn, scaled, over the undeformed structure.
+     */
+class EVDiagram extends Canvas {
+
+    double scale = 0.75;
+
+    ViewPort vp;
+    StabilityMesh mesh;
+    Frame2DShapeFunctions shapes;
+    int numPoints = 21;
+
+// EVDiagram builder and methods
+ public EVDiagram( ViewPort viewport, StabilityMesh  mshfra) {
+
+   vp = viewport;
+   mesh = mshfra;
+   shapes = new Frame2DShapeFunctions();
+
+   // set initial size
+   setSize(vp.width, vp.height);
+
+   // define cursor
+   setCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
+
+ }
+
+  public void paint(Graphics ig) {
+  // sets viewport before painting
+  setViewPort(getSize());
+
+  drawStructure(ig);
+  drawDiagram(ig);
+  }
+
+  void drawStructure(Graphics ig) {
+  Element elm;
+  NodalConstraint nC;
+  Color clr = ig.getColor();
+  Enumeration enumElm, enumConstr;
+
+    // for all elements
+    enumElm = mesh.elements.iterator();
+    while (enumElm.hasMoreElements()) {
+     elm = (Element) enumElm.nextElement();
+     drawElement(ig,elm);
+    }
+
+    // for all constraints
+    enumConstr = mesh.constrs.iterator();
+    while (enumConstr.hasMoreElements()) {
+     nC = (NodalConstraint) enumConstr.nextElement();
+     drawSupport(ig, mesh.nodes.byLabel(nC.nodeLabel), nC.constraint);
+    }
+
+    ig.setColor(clr);
+  }
+
+  void drawElement(Graphics ig, Element elm) {
+   Node n1, n2;
+   Point p1, p2;
+
+   n1 = elm.node(0);
+   n2 = elm.node(1);
+   p1 = vp.vt.transform(n1.coord(0), n1.coord(1));
+   p2 = vp.vt.transform(n2.coord(0), n2.coord(1));
+
+   ig.setColor(new Color(60, 190, 175));
+   ig.drawLine(p1.x,p1.y,p2.x,p2.y);
+
+   ig.setColor(Color.magenta);
+   ig.fillRect(p1.x-1,p1.y-1,3,3);
+   ig.fillRect(p2.x-1,p2.y-1,3,3);
+  }
+
+  void drawSupport(Graphics ig, Node n, Constraint supp) {
+   Point p;
+
+   p = vp.vt.transform(n.coord(0), n.coord(1));
+
+   ig.setColor(Color.blue);
+   if (supp.constraint(0) == 1) {
+     ig.drawLine(p.x,p.y,p.x-10,p.y);
+   }
+   if (supp.constraint(1) == 1) {
+     ig.drawLine(p.x,p.y,p.x,p.y+10);
+   }
+   if (supp.constraint(2) == 1) {
+     ig.drawArc(p.x-6,p.y-6,12,12,90,270);
+     ig.drawLine(p.x,p.y,p.x, p.y-6);
+   }
+  }
+
+  void drawDiagram(Graphics ig) {
+
+   Frame2DGeometricStiffness eV;
+   Node n1, n2;
+   DblPoint P1, P2;
+   Rotation r;
+   double d_x, size;
+   double[] X_tmp;
+   DblPoint[] X;
+   double Y;
+   double[] x_tmp, y_tmp;
+   DblPoint[] Q;
+   Point p1, p2;
+   Enumeration enumElm;
+   int i;
+
+   // for all elements
+   for (enumElm = mesh.elements.iterator(); enumElm.hasMoreElements() ; ) {
+    eV = (Frame2DGeometricStiffness) enumElm.nextElement();
+    n1 = eV.node(0);
+    n2 = eV.node(1);
+
+    // computes global coords of nodes
+    P1 = new DblPoint(n1.coord(0), n1.coord(1));
+    P2 = new DblPoint(n2.coord(0), n2.coord(1));
+    r = new Rotation(P1, P2);
+    P1 = r.transform(P1);
+    P2 = r.transform(P2);
+
+    // computes straight line joining extremes
+    d_x = (P2.x - P1.x) / (numPoints - 1);
+    size = P2.y - P1.y;
+    // computes abscissas (every nodal segment) coordinates in local system
+    X_tmp = new double[numPoints];
+    X = new DblPoint[numPoints];
+    X_tmp[0] = P1.x;
+    Y = P1.y;
+    for (i=1; i < numPoints; i++) {
+     X_tmp[i] = X_tmp[i-1] + d_x;
+    }
+    // computes global coords of every nodal segment's abscissas
+    for (i=0; i < numPoints; i++) {
+      X[i] = r.invTransform(X_tmp[i], Y);
+    }
+
+    // computes element's length
+    shapes.elementLength(eV);
+    // sets nodal displacements
+    shapes.dVec( mesh.recoveryEV(eV));
+    // computes displacement vectors
+    x_tmp = shapes.normalDisplacements(numPoints);
+    y_tmp = shapes.transverseDisplacements(numPoints);
+
+    // computes displaced coordinates in local system
+    Q = new DblPoint[numPoints];
+    for (i=0; i < numPoints; i++) {
+      X_tmp[i] = X_tmp[i] + x_tmp[i]*scale;
+    }
+    for (i=0; i < numPoints; i++) {
+      Q[i] = r.invTransform(X_tmp[i], y_tmp[i]*scale + Y);
+    }
+
+    // draws the deformed shape
+    p1 = vp.vt.transform(Q[0].x, Q[0].y);
+    for (i=1; i<numPoints; i++) {
+      p2 = vp.vt.transform(Q[i].x, Q[i].y);
+      ig.drawLine(p1.x, p1.y, p2.x, p2.y);
+      p1 = p2;
+    }
+   }
+  }
+
+  /**
+   * Client defined maximum size. Currently defined to 1600x1200.
+   */
+  public Dimension getMaximumSize() {
+    return new Dimension(1600, 1200);
+  }
+
+  /**
+   * Client defined minimum size. Currently defined to 200x150.
+   */
+  public Dimension getMinimumSize() {
+    return new Dimension(200, 150);
+  }
+
+  /**
+   * Client defined preferred size. Currently defined to 780x520.
+   */
+  public Dimension getPreferredSize() {
+    return new Dimension(780, 520);
+  }
+
+  /**
+   * Multiplies EVDiagram's drawing scale by the given factor.
+   * @param factor the zoom factor.
+   */
+  public void setScale(double factor) {
+   scale *= factor;
+  }
+
+  /**
+   * Resets drawing scale at the initial value.
+   */
+  public void resetScale() {
+   scale = 0.75;
+  }
+
+  /**
+   * Enlarges the ViewPort when the new size exceeds the preferred size.
+   */
+  public void setViewPort(int newWidth, int newHeight) {
+    Dimension d = getPreferredSize();
+
+    if ( newWidth > d.width) {
+      vp.newWidth( newWidth );
+    }
+    if ( newHeight > d.height) {
+      vp.newHeight( newHeight );
+    }
+  }
+
+  /**
+   * Enlarges the ViewPort when the new size exceeds the preferred size.
+   */
+  public void setViewPort(Dimension d) {
+    setViewPort(d.width, d.height);
+  }
+}

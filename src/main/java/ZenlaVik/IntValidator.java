@@ -1,0 +1,15 @@
+package ZenlaVik;
+
+class IntValidator implements Validator {
+
+  public boolean validate(String s) {
+    try {
+      Integer.valueOf(s);
+    }
+    catch (NumberFormatException e) {
+      return false;
+    }
+    return true;
+  }
+
+}

@@ -1,0 +1,19 @@
+package ZenlaVik;
+
+import DiM.Mesh;
+
+import java.awt.Graphics;
+
+class NDiagram extends Diagram {
+
+    public NDiagram(ViewPort vp, Mesh mesh) {
+        super(vp, mesh);
+    }
+
+    @Override
+    public void paint(Graphics g) {
+        setViewPort(getSize());
+        drawDiagram(g, 2);
+        drawStructure(g);
+    }
+}

@@ -1,0 +1,5 @@
+package ZenlaVik;
+
+interface Validator {
+  boolean validate (String s);
+}
