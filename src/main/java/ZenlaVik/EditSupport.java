@@ -4,9 +4,7 @@ import DiM.Constraint;
 import DiM.Frame2DConstraint;
 import DiM.NotFoundException;
 
-import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
-import java.awt.event.KeyEvent;
 
 // The support of one node: InputSupport's fields, preset from its constraint.
 
@@ -26,33 +24,8 @@ class EditSupport extends InputSupport {
 				cbs2[0], ItemEvent.SELECTED));
 	}
 
-	public void keyPressed(KeyEvent e) {
-		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-			if (e.getSource() == tf)
-				wrt.requestFocus();
-			if (e.getSource() == wrt)
-				editSupport();
-			if (e.getSource() == next)
-				nextSupport();
-			if (e.getSource() == cl) {
-				launch.setEnabled(true);
-				dispose();
-			}
-		}
-	}
-
-	public void actionPerformed(ActionEvent e) {
-		if (e.getSource() == wrt)
-			editSupport();
-		if (e.getSource() == next)
-			nextSupport();
-		if (e.getSource() == cl) {
-			launch.setEnabled(true);
-			dispose();
-		}
-	}
-
-	void editSupport() {
+	// Record: this node's constraint is replaced
+	void inputSupport() {
 		int x = cbs2[0].getState() ? 1 : 0;
 		int y = cbs2[1].getState() ? 1 : 0;
 		int phi = cbs2[2].getState() ? 1 : 0;

@@ -6,23 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import DiM.Force2D;
 import DiM.Frame2DConstraint;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Static and buckling analysis (jobs 19 and 21) through the main window's menu. */
-class AnalysisTest {
-    DiMMainFrame f;
-
-    @BeforeEach
-    void open() {
-        f = Gui.open();
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
-    }
+class AnalysisTest extends Gui {
 
     @Test
     void cantileverGivesTheTipDeflectionReactionAndFixedEndMoment() throws Exception {

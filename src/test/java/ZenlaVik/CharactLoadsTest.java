@@ -10,23 +10,15 @@ import DiM.Frame2DInertiaCharact;
 
 import java.awt.MenuItem;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Characteristics: add, edit, assign; nodal forces and support displacements (jobs 13 to 17). */
-class CharactLoadsTest {
-    DiMMainFrame f;
+class CharactLoadsTest extends Gui {
 
     @BeforeEach
     void beam() throws Exception {
-        f = Gui.open();
         Gui.line(f.mesh, 0, 0, 2, 0, 4, 0);
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
     }
 
     void editLaunch(MenuItem item, String label) {

@@ -14,25 +14,17 @@ import java.awt.Scrollbar;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The structure picture, the diagrams, the scales and the error message (jobs 20, 21, 24, 25, 29). */
-class DrawingTest {
-    DiMMainFrame f;
+class DrawingTest extends Gui {
 
     @BeforeEach
     void cantilever() throws Exception {
-        f = Gui.open();
         Gui.line(f.mesh, 0, 0, 4, 0);
         f.mesh.addConstraint("1", Frame2DConstraint.Fixed());
         f.mesh.addNodalForce("2", new Force2D(-1, -10, 0));
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
     }
 
     /** Shows the canvas of the menu item and paints it into an image. */

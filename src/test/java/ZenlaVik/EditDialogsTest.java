@@ -13,23 +13,15 @@ import DiM.Node;
 import java.awt.MenuItem;
 import java.awt.event.ItemEvent;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Nodes > Edit, Supports > Edit and Elements > End releases (jobs 5, 8, 11), through EditLnch. */
-class EditDialogsTest {
-    DiMMainFrame f;
+class EditDialogsTest extends Gui {
 
     @BeforeEach
     void portal() throws Exception {
-        f = Gui.open();
         Gui.portal(f.mesh);
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
     }
 
     /** The menu item, then EditLnch with the label. */

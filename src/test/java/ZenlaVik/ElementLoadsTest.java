@@ -10,17 +10,14 @@ import DiM.Node2D;
 
 import java.awt.MenuItem;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The six element loads (job 18): on six fixed-fixed beams their fixed-end forces are the end forces. */
-class ElementLoadsTest {
-    DiMMainFrame f;
+class ElementLoadsTest extends Gui {
 
     @BeforeEach
     void beams() throws Exception {
-        f = Gui.open();
         // beam k from node 2k-1 (0, 2k) to node 2k (4, 2k), all fixed; a free stub 7 at node 2
         Gui.line(f.mesh, 0, 2, 4, 2);
         for (int k = 2; k <= 6; k++) {
@@ -34,11 +31,6 @@ class ElementLoadsTest {
             f.mesh.addElement(e, k < 7 ? new int[] {2 * k - 1, 2 * k} : new int[] {2, 13});
         }
         for (int n = 1; n <= 12; n++) f.mesh.addConstraint(n, Frame2DConstraint.Fixed());
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
     }
 
     void load(MenuItem item, String... fields) {

@@ -9,28 +9,20 @@ import DiM.Frame2DConstraint;
 import java.awt.Component;
 import java.awt.MenuItem;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Frequency analysis and natural modes (jobs 22 and 23) of a simply supported beam. */
-class FrequencyAnalysisTest {
+class FrequencyAnalysisTest extends Gui {
     static final double L = 8;
-    DiMMainFrame f;
 
     @BeforeEach
     void beam() throws Exception {
-        f = Gui.open();
         double[] xy = new double[18];
         for (int i = 0; i <= 8; i++) xy[2 * i] = i;
         Gui.line(f.mesh, xy);
         f.mesh.addConstraint("1", Frame2DConstraint.Hinge());
         f.mesh.addConstraint("9", Frame2DConstraint.RollerX());
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
     }
 
     void firstFrequency(MenuItem item, double bound) {

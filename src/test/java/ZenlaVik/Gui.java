@@ -17,8 +17,25 @@ import java.awt.event.ActionListener;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Drives the program as a user does: menu items, dialog fields and buttons, on the event thread. */
-class Gui {
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Drives the program as a user does: menu items, dialog fields and buttons, on the event thread.
+ * Each test opens its main window f and closes all windows after.
+ */
+abstract class Gui {
+    DiMMainFrame f;
+
+    @BeforeEach
+    void openMainWindow() {
+        f = open();
+    }
+
+    @AfterEach
+    void closeWindows() {
+        closeAll();
+    }
 
     static {
         // load the fonts before the toolkit starts: on some JDKs the two threads that

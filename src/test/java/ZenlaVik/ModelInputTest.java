@@ -13,23 +13,10 @@ import DiM.Node;
 import java.awt.MenuItem;
 import java.awt.event.ItemEvent;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Nodes, hinges, supports and elements: add, generate, edit, remove (jobs 2, 3, 4, 6, 7, 9, 10, 12). */
-class ModelInputTest {
-    DiMMainFrame f;
-
-    @BeforeEach
-    void open() {
-        f = Gui.open();
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
-    }
+class ModelInputTest extends Gui {
 
     String nodes(String... labels) {
         String s = "";

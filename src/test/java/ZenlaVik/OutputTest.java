@@ -8,25 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import DiM.Force2D;
 import DiM.UniformLoad2D;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Results, input data, new load case, new analysis and close (jobs 26, 27, 28, 30). */
-class OutputTest {
-    DiMMainFrame f;
+class OutputTest extends Gui {
 
     @BeforeEach
     void portal() throws Exception {
-        f = Gui.open();
         Gui.portal(f.mesh);
         f.mesh.addNodalForce("2", new Force2D(10, 0, 0));
         f.mesh.addElementLoad("2", new UniformLoad2D(0, -5));
-    }
-
-    @AfterEach
-    void close() {
-        Gui.closeAll();
     }
 
     @Test
