@@ -70,12 +70,14 @@ class DrawingTest extends Gui {
         Gui.fire(f, f.menu.lreset);
         assertEquals(x, f.vp.vt.transform(4, 0).x);
 
+        double t = f.diagT.scale;
         Gui.fire(f, f.menu.f5);
-        assertEquals(0.05, f.diagT.scale, 1e-12);
+        assertEquals(5 * t, f.diagT.scale, 1e-12);
         Gui.fire(f, f.menu.freset);
         assertEquals(0.01, f.diagT.scale, 1e-12);
+        double d = f.diagDisp.scale;
         Gui.fire(f, f.menu.d10);
-        assertEquals(1000, f.diagDisp.scale, 1e-9);
+        assertEquals(10 * d, f.diagDisp.scale, 1e-9);
         Gui.fire(f, f.menu.dreset);
         assertEquals(100, f.diagDisp.scale, 1e-9);
 
