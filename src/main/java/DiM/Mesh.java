@@ -156,6 +156,7 @@ public class Mesh
 	public int removeNode(String label) throws NodeElemException{
         if (!nem.byNode(label).isEmpty()) throw new NodeElemException(label);
         nodalForces.remove(label);
+        displacements.remove(label);
         constrs.remove(label);
         hinges.remove(label);
         return nodes.remove(label);
@@ -166,6 +167,7 @@ public class Mesh
         if (!nem.byNode(label).isEmpty())
             throw new NodeElemException(String.valueOf(label));
         nodalForces.remove(label);
+        displacements.remove(label);
         constrs.remove(label);
         hinges.remove(label);
         return nodes.remove(label);

@@ -139,7 +139,8 @@ class EditCharact extends InputFrame {
 	    if (e.getSource () == tfs[0]) tfs[1].requestFocus();
 	    if (e.getSource () == tfs[1]) tfs[2].requestFocus();
 	    if (e.getSource () == tfs[2]) tfs[3].requestFocus();
-	    if (e.getSource () == tfs[3]) wrt.requestFocus();
+	    if (e.getSource () == tfs[3]) tfs[4].requestFocus();
+	    if (e.getSource () == tfs[4]) wrt.requestFocus();
 	    if (e.getSource () == rect) readRect (rect);
 	    if (e.getSource () == wrt) editCharact ();
 	    if (e.getSource () == next) nextCharact ();

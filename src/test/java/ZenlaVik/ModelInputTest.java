@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import DiM.Displacement2D;
 import DiM.Element;
 import DiM.Node;
 
@@ -143,6 +144,7 @@ class ModelInputTest extends Gui {
     @Test
     void removeSupportElementAndNode() throws Exception {
         Gui.portal(f.mesh);
+        f.mesh.addDisplacement("1", new Displacement2D(0, -0.01, 0));
         Remover d = remove(f.menu.removeSp, "1");
         Gui.press(d, d.rem);
         assertFalse(f.mesh.constrs.isConstrained("1"));
@@ -157,5 +159,6 @@ class ModelInputTest extends Gui {
         d = remove(f.menu.removeNd, "1");
         Gui.press(d, d.rem);
         assertEquals("-", nodes("1"));
+        assertNull(f.mesh.displacements.byNode("1"));
     }
 }
