@@ -21,6 +21,9 @@ class ErrorDialog extends Dialog implements ActionListener {
     ErrorDialog(Frame owner, String text) {
         super(owner, LocalLabels.errorL, true);
         setLayout(new BorderLayout());
+        add(new Panel(), BorderLayout.NORTH);
+        add(new Panel(), BorderLayout.WEST);
+        add(new Panel(), BorderLayout.EAST);
         message = new Label(text, Label.CENTER);
         message.setFont(new Font("Sanserif", Font.PLAIN, 14));
         add(message, BorderLayout.CENTER);
