@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import DiM.Frame2DConstraint;
 import DiM.Frame2DInertiaCharact;
 
-import java.awt.MenuItem;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -19,15 +18,6 @@ class CharactLoadsTest extends Gui {
     @BeforeEach
     void beam() throws Exception {
         Gui.line(f.mesh, 0, 0, 2, 0, 4, 0);
-    }
-
-    void editLaunch(MenuItem item, String label) {
-        Gui.fire(f, item);
-        EditLnch l = Gui.last(EditLnch.class);
-        Gui.edt(() -> {
-            l.tf.setText(label);
-            l.launchEditOrError();
-        });
     }
 
     @Test
@@ -53,7 +43,7 @@ class CharactLoadsTest extends Gui {
 
     @Test
     void editCharacteristic() {
-        editLaunch(f.menu.editCh, "c");
+        edit(f.menu.editCh, "c");
         EditCharact d = Gui.last(EditCharact.class);
         Gui.fill(d, null, "1e8", null, "0.02");
         Gui.press(d, d.wrt);
@@ -65,7 +55,7 @@ class CharactLoadsTest extends Gui {
     @Test
     void assignCharacteristic() {
         f.mesh.addCharact(new Frame2DInertiaCharact("d", 1, 1, 1, 1));
-        editLaunch(f.menu.assignCh, "d");
+        edit(f.menu.assignCh, "d");
         AssignCharact d = Gui.last(AssignCharact.class);
         Gui.fill(d, null, "2");
         Gui.press(d, d.wrt);

@@ -60,7 +60,7 @@ class DrawingTest extends Gui {
     }
 
     @Test
-    void scalesMoveThePicture() {
+    void scalesMoveThePicture() throws Exception {
         int x0 = f.vp.vt.x0;
         int x = f.vp.vt.transform(4, 0).x;
         Gui.fire(f, f.menu.l2);
@@ -81,6 +81,7 @@ class DrawingTest extends Gui {
         Gui.fire(f, f.menu.dreset);
         assertEquals(100, f.diagDisp.scale, 1e-9);
 
+        Thread.sleep(500); // the canvas repaints and sizes the view port, as before a user's next click
         Gui.fire(f, f.menu.origin);
         InputOrigin o = Gui.last(InputOrigin.class);
         Gui.edt(() -> {

@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import DiM.Force2D;
 import DiM.Node;
 
-import java.awt.MenuItem;
 import java.awt.event.ItemEvent;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -22,16 +21,6 @@ class EditDialogsTest extends Gui {
     @BeforeEach
     void portal() throws Exception {
         Gui.portal(f.mesh);
-    }
-
-    /** The menu item, then EditLnch with the label. */
-    void edit(MenuItem item, String label) {
-        Gui.fire(f, item);
-        EditLnch l = Gui.last(EditLnch.class);
-        Gui.edt(() -> {
-            l.tf.setText(label);
-            l.launchEditOrError();
-        });
     }
 
     @Test

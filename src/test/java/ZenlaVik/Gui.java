@@ -71,6 +71,16 @@ abstract class Gui {
         edt(() -> l.actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, "")));
     }
 
+    /** A menu item that opens EditLnch, then EditLnch with the label. */
+    void edit(MenuItem item, String label) {
+        fire(f, item);
+        EditLnch l = last(EditLnch.class);
+        edt(() -> {
+            l.tf.setText(label);
+            l.launchEditOrError();
+        });
+    }
+
     /** The newest visible window of that type. */
     static <T extends Window> T last(Class<T> type) {
         T found = null;

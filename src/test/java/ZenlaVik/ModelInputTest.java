@@ -111,12 +111,7 @@ class ModelInputTest extends Gui {
         Gui.press(d, d.wrt);
         assertEquals("1-2", elements("5"));
 
-        Gui.fire(f, f.menu.editEl);
-        EditLnch l = Gui.last(EditLnch.class);
-        Gui.edt(() -> {
-            l.tf.setText("5");
-            l.launchEditOrError();
-        });
+        edit(f.menu.editEl, "5");
         EditElem e = Gui.last(EditElem.class);
         Gui.fill(e, null, null, "3", "c");
         Gui.press(e, e.wrt);
