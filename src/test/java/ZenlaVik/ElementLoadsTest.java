@@ -8,7 +8,9 @@ import DiM.Frame2DConstraint;
 import DiM.Frame2DInertia;
 import DiM.Node2D;
 
+import java.awt.Canvas;
 import java.awt.MenuItem;
+import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -62,5 +64,10 @@ class ElementLoadsTest extends Gui {
         for (int k = 1; k <= 6; k++)
             assertArrayEquals(expected[k - 1], Gui.row(f.ta.getText(), "Element end forces", "" + k),
                 1e-4, "element " + k);
+
+        // each load is drawn, and so are its internal forces
+        BufferedImage img = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+        for (Canvas c : new Canvas[] {f.picture, f.diagM, f.diagT, f.diagN, f.diagDisp})
+            Gui.edt(() -> c.paint(img.getGraphics()));
     }
 }
