@@ -29,12 +29,13 @@ class AnalysisTest extends Gui {
 
     @Test
     void mechanismIsRefusedAsSingular() throws Exception {
-        // pinned, on a roller, with a hinge at the crown
-        Gui.line(f.mesh, 0, 0, 2, 2, 4, 0);
-        f.mesh.addHingeAndReleases(f.mesh.nodes.byLabel("2"));
+        // a gable frame pinned at one foot, on a roller at the other, with a hinge at the
+        // crown: round-off leaves its last Cholesky pivot tiny but positive
+        Gui.line(f.mesh, 0, 0, 0, 4, 3, 5, 6, 4, 6, 0);
+        f.mesh.addHingeAndReleases(f.mesh.nodes.byLabel("3"));
         f.mesh.addConstraint("1", Frame2DConstraint.Hinge());
-        f.mesh.addConstraint("3", Frame2DConstraint.RollerX());
-        f.mesh.addNodalForce("2", new Force2D(0, -10, 0));
+        f.mesh.addConstraint("5", Frame2DConstraint.RollerX());
+        f.mesh.addNodalForce("3", new Force2D(0, -10, 0));
         Gui.fire(f, f.menu.doStaticAnalysis);
 
         assertTrue(f.ta.getText().contains("Stiffness matrix 'K' is singular !"), f.ta.getText());

@@ -72,6 +72,10 @@ class FrequencyAnalysisTest extends Gui {
         assertEquals(f.animA.getSize(), frame.getSize());
         Thread.sleep(400);
         assertTrue(frame != f.animA.getComponent(0));
+        Gui.edt(() -> d.tf.setText("2"));
+        Gui.press(d, d.anim);
+        Thread.sleep(400);
+        assertEquals(1, f.animA.getComponentCount());
         Gui.press(d, d.cl);
         Thread.sleep(400);
         frame = f.animA.getComponent(0);
