@@ -46,6 +46,9 @@ class DrawingTest extends Gui {
     void structureIsDrawnWhereTheViewTransformSays() {
         BufferedImage img = show(f.menu.struct, f.picture);
         assertEquals(Color.blue.getRGB(), at(img, 4, 0));
+        // one scale for both axes, 52 pixels a metre at first, y up the screen
+        ViewTransform vt = f.vp.vt;
+        assertEquals(new Point(vt.x0 + 52, vt.y0 - 52), vt.transform(1, 1));
     }
 
     @Test
