@@ -106,9 +106,9 @@ public class Arrays2 {
     Parameters p = new Parameters();
     for (int i=0; i<n; i++) {
       if (Double.isInfinite(v[i])) {
-        s = s+"Infinity";
+        s = s+"Infinity, ";
       } else if (Double.isNaN(v[i])) {
-        s = s+"NaN";
+        s = s+"NaN, ";
       } else {
         s = s+Format.sprintf("%g, ", p.add(v[i]));
       }
@@ -134,9 +134,9 @@ public class Arrays2 {
     for (int i=0; i<n; i++) {
       double vi = v[i];
       if (Double.isInfinite(vi)) {
-        s = s+"Infinity";
+        s = s+"Infinity, ";
       } else if (Double.isNaN(vi)) {
-        s = s+"NaN";
+        s = s+"NaN, ";
       } else {
         if (Math.abs(vi)<tol) {
           vi = 0.;
@@ -281,9 +281,9 @@ public class Arrays2 {
       s = s+"  [";
       for (int j=0; j<m; j++) {
         if (Double.isInfinite(v[i][j])) {
-          s = s+"Infinity";
+          s = s+"Infinity  ";
         } else if (Double.isNaN(v[i][j])) {
-          s = s+"NaN";
+          s = s+"NaN  ";
         } else {
           s = s+Format.sprintf("%g  ", p.add(v[i][j]));
         }
@@ -307,9 +307,9 @@ public class Arrays2 {
       for (int j=0; j<m; j++) {
         double vij = v[i][j];
         if (Double.isInfinite(vij)) {
-          s = s+"Infinity";
+          s = s+"Infinity  ";
         } else if (Double.isNaN(vij)) {
-          s = s+"NaN";
+          s = s+"NaN  ";
         } else {
           if (Math.abs(vij)<tol) {
             vij = 0.;

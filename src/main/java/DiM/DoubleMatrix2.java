@@ -197,7 +197,7 @@ Multiply <code>rightFactor</code> by <code>target</code> and store the product i
 		{
 			double[] tmp = new double[ target.length ];
 			for( int i = 0; i < rightFactor.length; i++ )
-				for( int col = 0; col < target[0].length; col++ )
+				for( int col = 0; col < target.length; col++ )
 					tmp[i] += rightFactor[i][col] * target[col][j];
 			for( int i = 0; i < target.length; i++ )
 				target[i][j] = tmp[i];

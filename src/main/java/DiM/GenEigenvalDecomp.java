@@ -44,7 +44,9 @@ public class GenEigenvalDecomp {
     catch (MathException me) {
       throw new SingularException("Matrix is singular (in GED)");
     }  
-    catch (IllegalArgumentException iae) {}
+    catch (IllegalArgumentException iae) {
+      throw new SingularException(iae.getMessage());
+    }
   }
 
   public double[] eigenvalues() {

@@ -26,7 +26,9 @@ public class GenEigenvalDecomp2 {
     catch (MathException me) {
       throw new SingularException("Matrix is singular (in GED2)");
     }  
-    catch (IllegalArgumentException iae) {}
+    catch (IllegalArgumentException iae) {
+      throw new SingularException(iae.getMessage());
+    }
   }
 
   public double minEigenvalue() {

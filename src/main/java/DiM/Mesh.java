@@ -308,11 +308,12 @@ public class Mesh
         well, using the pointers from the array of elements.
 
         @param label	its label
-        @return 		its list index
+        @return 		its list index, -1 if there is no such element
     */
 	public int removeElement(String label){
 		elementLoads.remove(label);
 		Element elem = elements.byLabel(label);
+		if (elem==null) return -1;
 		int noElNds = elem.numNodes();
 		for (int i=0; i<noElNds; i++){
 			nem.byNode(elem.node(i)).remove(elem);
@@ -326,6 +327,7 @@ public class Mesh
 	public int removeElement(int label){
     	elementLoads.remove(label);
     	Element elem = elements.byLabel(label);
+		if (elem==null) return -1;
 		int noElNds = elem.numNodes();
 		for (int i=0; i<noElNds; i++){
 			nem.byNode(elem.node(i)).remove(elem);
@@ -574,6 +576,7 @@ public class Mesh
 		while (nemb.hasMoreElements()){
 			Element eli = (Element)(nemb.nextElement());
 			Release r1 = releases.byElement(eli);
+            if (r1==null) continue;  // no release to take back
             for (int i=0; i<eli.numNodes(); i++){
                 if (nl.compareTo(eli.node(i).label())!=0) continue;
     			r1.release(diofs[i],false);
@@ -993,6 +996,7 @@ public class Mesh
         } catch (MathException e){
 	    	throw new SingularException("Matrix is singular");
         } catch (IllegalArgumentException ae){
+	    	throw new SingularException(ae.getMessage());
         }
 		return U;
 	}

@@ -124,7 +124,8 @@ public class NodeImpl {
     for (i = 0; i < arr.length - 1; i++) {
       s += (arr[i].label() + ", ");
     }
-    s += (arr[i].label() + ")");
+    if (arr.length > 0) s += arr[i].label();
+    s += ")";
 
     return s;
   }

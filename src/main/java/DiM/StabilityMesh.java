@@ -75,6 +75,7 @@ public class StabilityMesh extends Mesh {
     } catch (MathException e) {
       throw new SingularException("Matrix is singular");
     } catch (IllegalArgumentException e) {
+      throw new SingularException(e.getMessage());
     }
     return U;
   }

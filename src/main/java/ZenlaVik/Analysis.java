@@ -3,6 +3,7 @@ package ZenlaVik;
 import DiM.Arrays2;
 import DiM.Constraint;
 import DiM.Frame2D;
+import DiM.Mesh;
 import DiM.Node;
 import DiM.SingularException;
 import DiM.StabilityMesh;
@@ -32,7 +33,13 @@ class Analysis
 		{
 
 			if (this.mesh.checkElemCharact().length != 0)
+			{	// no analysis without the characteristics
 				System.out.println("fali");
+				s1 = noCharact(this.mesh);
+				text.append(s1);
+				current += s1.length();
+				return;
+			}
 
 			this.mesh.assemble();
 			try
@@ -135,7 +142,8 @@ class Analysis
 			catch(SingularException e)
 			{	// statically unstable system
 				System.out.println(e.toString());
-				text.append("\nStiffness matrix 'K' is singular ! \n\n\n");
+				s1 = "\nStiffness matrix 'K' is singular ! \n\n\n";
+				text.append(s1);
 				current += s1.length();
 			}
 
@@ -143,6 +151,16 @@ class Analysis
 		}
 
 		return;
+	}
+
+	// the message that names the elements without a characteristic
+	static String noCharact(Mesh mesh)
+	{
+		int[] idx = mesh.checkElemCharact();
+		String s = "\n" + LocalLabels.noCharact + ":";
+		for (int i = 0; i < idx.length; i++)
+			s += " " + mesh.elements.at(idx[i]).label();
+		return s + "\n\n\n";
 	}
 
 }

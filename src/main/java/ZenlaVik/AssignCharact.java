@@ -176,6 +176,7 @@ class AssignCharact extends InputFrame
 		
 			String s1 = StringReader.valueOf(tfs[1]);
 			StringTokenizer strtknz = new StringTokenizer(s1, " ,;\n\t");
+        try {
         while(strtknz.hasMoreTokens())
         {
 			String s = strtknz.nextToken();
@@ -197,11 +198,13 @@ class AssignCharact extends InputFrame
 			}	       
 			else
 			{
+				if (token.countTokens() == 0) throw new NumberFormatException(); // a separator alone
 				int loInt = IntReader.valueOf(token.nextToken()); 
 				int hiInt = IntReader.valueOf(token.nextToken());
 				int incrementInt = 1;
 				if (token.countTokens() == 1)
 					incrementInt = IntReader.valueOf(token.nextToken());				
+				if (incrementInt <= 0) throw new NumberFormatException();
 				Element el = null;		
 				for (int j = loInt; j <= hiInt;j = j + incrementInt)
 					{			
@@ -222,6 +225,7 @@ class AssignCharact extends InputFrame
 			parent.picture.repaint();
 			next.requestFocus();
 				   }
+        } catch (NumberFormatException nfe) { tfs[1].requestFocus(); }
 	}
 
 	void nextCharact()

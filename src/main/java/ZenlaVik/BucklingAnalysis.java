@@ -31,6 +31,10 @@ class BucklingAnalysis {
     // elements without a defined characteristic
     if (mesh.checkElemCharact().length != 0) {
       System.out.println("fali");
+      s = Analysis.noCharact(mesh);
+      text.append(s);
+      current += s.length();
+      return;
     }
 
     mesh.calcLocalStiffnessMs();
@@ -104,7 +108,8 @@ class BucklingAnalysis {
     } catch (SingularException sing) {
       // if singular then message to the text console
       System.out.println(sing.toString());
-      text.append("\nStiffness matrix 'K' is singular ! \n\n\n");
+      s = "\nStiffness matrix 'K' is singular ! \n\n\n";
+      text.append(s);
       current += s.length();
     }
   }

@@ -188,6 +188,7 @@ class EditCharact extends InputFrame {
 	    ec.A = valA;
 	    ec.Ix = valIz;
 	    System.out.println (mesh.characts);
+	    next.requestFocus();
 	}
 	catch (NumberFormatException nfe) {	// Проблема с Iz
 	    tfs[4].requestFocus();
@@ -204,7 +205,6 @@ class EditCharact extends InputFrame {
 	catch (NumberFormatException nfe) { // Проблема с E
 	    tfs[1].requestFocus();
 	}
-	next.requestFocus();
     }
 
     void nextCharact () {

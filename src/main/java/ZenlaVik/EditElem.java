@@ -174,13 +174,12 @@ class EditElem extends InputFrame {
 		    }
 		}
 	    String labelEC = StringReader.valueOf (tfs[3]);
-	    if (labelEC.length() ==0) next.requestFocus();
+	    if (labelEC.length() ==0) { if (!errorInput) next.requestFocus(); }
 	    else {
 	        ElemCharact elCh = mesh.characts.byName (labelEC);
 	        if (elCh != null) {
 	            elem.characteristics (elCh);
-		    errorInput = false;
-		    next.requestFocus();
+		    if (!errorInput) next.requestFocus();
 		}
 		else {
 		    String errorMessage = "Charact."+" "+labelEC+" "+"does not exist";

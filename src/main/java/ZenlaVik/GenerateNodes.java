@@ -147,6 +147,7 @@ class GenerateNodes extends InputFrame {
               dl = IntReader.valueOf(tfs[4]);
               try {
                 dx = DoubleEmptyReader.valueOf(tfs[5]);
+                try {
                 dy = DoubleEmptyReader.valueOf(tfs[6]);
 
                 Node2DGenerator ng = new 
@@ -157,6 +158,9 @@ class GenerateNodes extends InputFrame {
                 parent.picture.repaint();
                 System.out.println(mesh.nodes);
                 next.requestFocus();
+                } catch (NumberFormatException ex) {
+                  tfs[6].requestFocus();
+                }
               } catch (NumberFormatException ex) {
                   tfs[5].requestFocus();
               }

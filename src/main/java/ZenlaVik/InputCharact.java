@@ -260,14 +260,17 @@ class InputCharact extends InputFrame {
       
             StringTokenizer str = new
                 StringTokenizer(StringReader.valueOf(ta)," ,;\n\t");
+            try {
             while(str.hasMoreTokens()) {
                 String e_str = str.nextToken();
                 StringTokenizer e_tok= new StringTokenizer(e_str,":-");
                 if (e_tok.countTokens() != 1) { // i.e., it appears to be numeric
+                    if (e_tok.countTokens() == 0) throw new NumberFormatException(); // a separator alone
                     int elm1 = IntReader.valueOf(e_tok.nextToken());
                     int elm2 = IntReader.valueOf(e_tok.nextToken());
                     int step = 1;
                     if (e_tok.countTokens() == 1) step = IntReader.valueOf(e_tok.nextToken());
+                    if (step <= 0) throw new NumberFormatException();
                     for (int el=elm1; el<=elm2; el+= step) {
                         Element e = mesh.elements.byLabel(el);
                         if (e != null) {
@@ -297,6 +300,7 @@ class InputCharact extends InputFrame {
                 parent.picture.repaint();
             } 
             // end while str.hasMoreTokens()
+            } catch(NumberFormatException nfe) { ta.requestFocus(); return; }
     ;
     } 
     // end if written

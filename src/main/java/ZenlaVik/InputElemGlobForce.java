@@ -129,10 +129,12 @@ class InputElemGlobForce extends InputFrame
 				// a range is written as from-to or from-to-step (':' may be used instead of '-')
 				StringTokenizer wtr=new StringTokenizer(nds,":-");
 				if (wtr.countTokens()!=1) {
+					if (wtr.countTokens()==0) throw new NumberFormatException(); // a separator alone
 					int from=IntReader.valueOf(wtr.nextToken());
 					int to=IntReader.valueOf(wtr.nextToken());
 					int bywhat=1;
 					if (wtr.countTokens()==1) bywhat=IntReader.valueOf(wtr.nextToken());
+					if (bywhat<=0) throw new NumberFormatException();
 					for (int i=from; i<=to; i=i+bywhat) {
 						try {
 							mesh.addElementLoad(i, new ConcentratedForce2DGlob(Fx,Fy,M,a));

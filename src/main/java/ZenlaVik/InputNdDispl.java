@@ -116,10 +116,12 @@ class InputNdDispl extends InputFrame{
                     }
                     System.out.println(mesh.displacements);
                 }else{//The token contains more than one node
+                    if (st2.countTokens()==0) throw new NumberFormatException();//a separator alone
                     int i1=IntReader.valueOf(st2.nextToken());
                     int i2=IntReader.valueOf(st2.nextToken());
                     int i3=1;
                     if (st2.countTokens()==1)i3=IntReader.valueOf(st2.nextToken());
+                    if (i3<=0) throw new NumberFormatException();
                     for (int i=i1;i<=i2;i+=i3){
                         try{mesh.addDisplacement(i, new Displacement2D(ux,uy, phi)); }
                         catch(NotFoundException nfe){

@@ -183,13 +183,17 @@ class InputTempL extends InputFrame {
 				}
 
 				else {
-					// range "from-to" or "from-to-step"
+					// range "from-to" or "from-to-step"; a separator alone is none
+					if (st2.countTokens() == 0)
+						throw new NumberFormatException();
 					int from = IntReader.valueOf(st2.nextToken());
 					int to = IntReader.valueOf(st2.nextToken());
 					int by = 1;
 
 					if (st2.countTokens() == 1)
 						by = IntReader.valueOf(st2.nextToken());
+					if (by <= 0)
+						throw new NumberFormatException();
 
 					for (int i = from; i <= to; i += by) {
 

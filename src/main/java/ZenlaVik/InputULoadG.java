@@ -160,12 +160,15 @@ class InputULoadG extends InputFrame {
 	  }
 	  System.out.println(mesh.elementLoads);
 	} else {
+	  // a separator alone, as in "1 - 3", is no range
+	  if (tokst.countTokens() == 0) throw new NumberFormatException();
 	  int first = IntReader.valueOf(tokst.nextToken());
 	  int last = IntReader.valueOf(tokst.nextToken());
 	  int step = 1;
 	  if (tokst.countTokens() == 1) {
 	    step = IntReader.valueOf(tokst.nextToken());
 	  }
+	  if (step <= 0) throw new NumberFormatException();
 	  for (int i = first; i <= last; i = i + step) {
 	    try {
 	      mesh.addElementLoad(i, new UniformLoad2DGlob(qx, qy));

@@ -133,6 +133,7 @@ class LocalLabels {
   static final String noSomething = "does not exist";
   static final String equalNds    = "Both node labels are equal";
   static final String singular    = "Stiffness matrix 'K' is singular";
+  static final String noCharact   = "Elements without characteristics";
   static final String eraseElem   = "You must remove elements";
 
 }

@@ -43,7 +43,7 @@ class ValidTextField extends TextField {
         return;
       }
       value = text;
-      super.processKeyEvent(e);
     }
+    super.processKeyEvent(e);
   } //processKeyEvent
 } // ValidTextField

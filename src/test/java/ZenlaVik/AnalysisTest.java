@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import DiM.Force2D;
 import DiM.Frame2DConstraint;
 
+import java.awt.MenuItem;
+
 import org.junit.jupiter.api.Test;
 
 /** Static and buckling analysis (jobs 19 and 21) through the main window's menu. */
@@ -40,6 +42,19 @@ class AnalysisTest extends Gui {
 
         assertTrue(f.ta.getText().contains("Stiffness matrix 'K' is singular !"), f.ta.getText());
         assertTrue(!f.ta.getText().contains("Nodal displacements"));
+    }
+
+    @Test
+    void elementsWithoutCharacteristicsAreNamedAndNotAnalysed() throws Exception {
+        Gui.line(f.mesh, 0, 0, 2, 0, 4, 0);
+        f.mesh.addConstraint("1", Frame2DConstraint.Fixed());
+        f.mesh.addNodalForce("3", new Force2D(0, -10, 0));
+        f.mesh.elements.byLabel("2").characteristics(null);
+        for (MenuItem mi : new MenuItem[] {
+                f.menu.doStaticAnalysis, f.menu.doBucklingAnalysis, f.menu.doFAConsistentM}) {
+            Gui.fire(f, mi);
+            assertTrue(f.ta.getText().contains("Elements without characteristics: 2\n"), f.ta.getText());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package ZenlaVik;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import DiM.Frame2D;
 import DiM.Frame2DConstraint;
@@ -11,6 +12,7 @@ import DiM.Node2D;
 import java.awt.Canvas;
 import java.awt.MenuItem;
 import java.awt.image.BufferedImage;
+import java.time.Duration;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -40,6 +42,16 @@ class ElementLoadsTest extends Gui {
         InputFrame d = Gui.last(InputFrame.class);
         Gui.fill(d, fields);
         Gui.press(d, d.wrt);
+    }
+
+    @Test
+    void aRangeWithAZeroStepIsRefused() {
+        // the step 0 would never pass the range's end
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+            load(f.menu.uniformLL, "1-3-0", "", "-6");
+            load(f.menu.unifGL, "1-3-0", "", "-6");
+        });
+        assertEquals(0, f.mesh.elementLoads.numLoads());
     }
 
     @Test

@@ -77,6 +77,12 @@ class ModelInputTest extends Gui {
         assertFalse(f.mesh.hinges.contains("2"));
         assertNull(f.mesh.releases.byElement("1"));
         assertNull(f.mesh.releases.byElement("2"));
+
+        // a hinge whose elements have no releases
+        f.mesh.addHinge("3");
+        Gui.edt(() -> d.tf.setText("3"));
+        Gui.press(d, d.rem);
+        assertFalse(f.mesh.hinges.contains("3"));
     }
 
     @Test
