@@ -11,12 +11,12 @@ import java.util.Hashtable;
  */
 public class ConstraintMap {
 
-  private static final int magicNumber = 4;
+  private static final int defaultCapacity = 4;
 
   private Hashtable map;
 
   public ConstraintMap() {
-    map = new Hashtable(magicNumber);
+    map = new Hashtable(defaultCapacity);
   }
 
   public ConstraintMap(int cap) {

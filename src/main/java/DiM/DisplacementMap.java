@@ -25,17 +25,17 @@ label. Note that, if the displacement cannot be found, <code>null</code> is retu
 */
 public class DisplacementMap
 {
-	private static final int magicNumber = 4;
+	private static final int defaultCapacity = 4;
 
 	private Hashtable map;
 
 /********************************* constructors ********************************* constructors *********************************/
 	/**
-	Build an empty DisplacementMap object with the initial capacity <I>magicNumber</I>.
-	@see #magicNumber
+	Build an empty DisplacementMap object with the initial capacity <I>defaultCapacity</I>.
+	@see #defaultCapacity
 	*/
 	public DisplacementMap( )
-		{ map = new Hashtable( magicNumber ); }
+		{ map = new Hashtable( defaultCapacity ); }
 
 	/**
 	Build an empty DisplacementMap object with a given initial capacity.

@@ -19,17 +19,17 @@ If more ElemCharacts with same <i>name</i> are inserted, the last one inserted r
 
 public class ElemCharactMap
 {
-	private static final int magicNumber = 4;
+	private static final int defaultCapacity = 4;
 	private Hashtable map;
 
 /************************************* constructors *************************************  constructors  ************************************/
 
 	/**
-	Build an ElemCharactMap object with the initial capacity <code>magicNumber</code>.
-	@see #magicNumber
+	Build an ElemCharactMap object with the initial capacity <code>defaultCapacity</code>.
+	@see #defaultCapacity
 	*/
 	public ElemCharactMap( )
-		{ map = new Hashtable( magicNumber ); }
+		{ map = new Hashtable( defaultCapacity ); }
 
 	/**
 	Build an ElemCharactMap object with an initial capacity given - for instance,

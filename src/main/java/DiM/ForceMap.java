@@ -5,13 +5,13 @@ import java.util.Hashtable;
 
 public class ForceMap {
 
-  private static final int magicNumber = 4;
+  private static final int defaultCapacity = 4;
 
   private Hashtable map;
 
   public ForceMap()
   {
-    map = new Hashtable(magicNumber);
+    map = new Hashtable(defaultCapacity);
   }
 
   public ForceMap( int capacity )

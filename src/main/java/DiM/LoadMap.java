@@ -6,10 +6,10 @@ import java.util.Hashtable;
 public class LoadMap {
   private Hashtable map;
 
-  private static final int magicNumber = 4;
+  private static final int defaultCapacity = 4;
 
   public LoadMap() {
-    map = new Hashtable(magicNumber);
+    map = new Hashtable(defaultCapacity);
   }
 
   public LoadMap(int numElements) {

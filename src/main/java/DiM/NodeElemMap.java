@@ -9,12 +9,12 @@ import java.util.Hashtable;
  * yet in the map inserts a new list for that node.
  */
 public class NodeElemMap {
-  private static final int magicNumber = 10;
+  private static final int defaultCapacity = 10;
 
   private Hashtable map;
 
   public NodeElemMap() {
-    map = new Hashtable(magicNumber);
+    map = new Hashtable(defaultCapacity);
   }
 
   public NodeElemMap(int size) {

@@ -8,13 +8,13 @@ import java.util.Hashtable;
  */
 public class ReleaseMap {
 
-  private final static int magicNumber = 4;
+  private final static int defaultCapacity = 4;
 
   private Hashtable map;
 
 
   public ReleaseMap() {
-    map = new Hashtable(magicNumber);
+    map = new Hashtable(defaultCapacity);
   }
 
   /**
