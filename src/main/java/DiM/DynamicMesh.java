@@ -116,16 +116,16 @@ on the element's degrees of freedom indices.
 
 /**
 Pass the Mesh's stiffness and mass matrices to the GenEigenvalDecomp solver.
-@param returnVectors whether to return vectors along the eigenvalues decomposition.
+@param diagonal whether the mass matrix is diagonal (lumped).
 
 @see GenEigenvalDecomp#GenEigenvalDecomp( double[][], double[][], boolean )
 @return the solution object.
 */
-	public GenEigenvalDecomp calcGenEigenvalDecomp( boolean returnVectors )
+	public GenEigenvalDecomp calcGenEigenvalDecomp( boolean diagonal )
 		throws SingularException
 	{
 		try
-			{ gev = new GenEigenvalDecomp( K, M, returnVectors ); }
+			{ gev = new GenEigenvalDecomp( K, M, diagonal ); }
 		catch( SingularException sne )
 			{ throw( sne ); }
 
