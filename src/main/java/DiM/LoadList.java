@@ -34,20 +34,20 @@ public class LoadList {
   }
 
   public void calcFixedEndForces() {
-    Enumeration enum0 = loads.elements();
-    while (enum0.hasMoreElements()) {
-      ((ElementLoad) enum0.nextElement()).calcFixedEndForces(elem);
+    Enumeration en = loads.elements();
+    while (en.hasMoreElements()) {
+      ((ElementLoad) en.nextElement()).calcFixedEndForces(elem);
     }
   }
 
   public double[] calcFixedEndForcesFinal() {
     eqNFs = new double[elem.numNodes()*elem.dofsPerNode()];
 
-    Enumeration enum0 = loads.elements();
+    Enumeration en = loads.elements();
     System.out.println("\nElement " +  elem.label() + 
                        " fixed end forces (local c. s.):\n");
-    while (enum0.hasMoreElements()) {
-      double[] q = ((ElementLoad) enum0.nextElement()).fixedEndForces();
+    while (en.hasMoreElements()) {
+      double[] q = ((ElementLoad) en.nextElement()).fixedEndForces();
       System.out.println("  " + Arrays2.sprintf(q));
       DoubleVector2.addTo(eqNFs, q);
     }
