@@ -69,7 +69,7 @@ public class ConcentratedForce2D
     double [] N = new double[n];
 
     double l = frame.length();
-    double a = aOverL*l, b = l-a;
+    double a = aOverL*l;
     double dx = l/(n-1);
     double x = dx;
 
@@ -88,7 +88,7 @@ public class ConcentratedForce2D
     double [] T = new double[n];
 
     double l = frame.length();
-    double a = aOverL*l, b = l-a;
+    double a = aOverL*l;
     double dx = l/(n-1);
     double x = dx;
 
@@ -106,7 +106,7 @@ public class ConcentratedForce2D
     double [] M = new double[n];
 
     double l = frame.length();
-    double a = aOverL*l, b = l-a;
+    double a = aOverL*l;
     double dx = l/(n-1);
     double x = dx;
     double fy1 = -f[1];

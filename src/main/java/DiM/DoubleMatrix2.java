@@ -269,7 +269,6 @@ for all <i>i,j</I> given. The <i>target</i> array itself is changed.
 	public static double[][] makeSymmetric( double[][] target )
 	{
 		int numRow = target.length;
-		int numCol = target[0].length;
 		double avgVal;
 		for( int i = 0; i < numRow; i++ )
 			for( int j = 0; j < i; j++ )

@@ -30,7 +30,6 @@ public class ElemImpl {
   ElemImpl( int maxNodes, String label, Node[] nodes )
   {
     lbl = label;
-    int numNodes = nodes.length;
     this.nodes = nodes;
   }
 
@@ -38,7 +37,6 @@ public class ElemImpl {
   ElemImpl( int maxNodes, int label, Node[] nodes )
   {
     lbl = String.valueOf(label);
-    int numNodes = nodes.length;
     this.nodes = nodes;
   }
 

@@ -50,9 +50,8 @@ public class Frame2DInertia extends Frame2DGeometricStiffness
     // half of the element mass is placed at each node
     M = new double[6][6];
     double l = length();
-    double temp = density() * l * crossSecArea()/2;
-    double translMass_i = temp;
-    double rotMassMoment_i = temp * 17.5 * l * l/210;
+    double translMass_i = density() * l * crossSecArea()/2;
+    double rotMassMoment_i = translMass_i * 17.5 * l * l/210;
     M[0][0] = translMass_i;
     M[1][1] = translMass_i;
     M[2][2] = rotMassMoment_i;

@@ -51,8 +51,6 @@ public class Temperature2D implements Frame2DLoad {
 
   public double[] normalForces(Frame2D frame, int nPoints) {
     double[] N = new double[nPoints];
-    double   E = frame.youngsModulus();
-    double   A = frame.crossSecArea();
 
     N[0] = -f[0];
     for (int i = 1; i < N.length; i++) {
@@ -71,9 +69,6 @@ public class Temperature2D implements Frame2DLoad {
 
   public double[] bendingMoments(Frame2D frame, int nPoints) {
     double[] M = new double[nPoints];
-
-    double   E = frame.youngsModulus();
-    double   I = frame.momOfInertia();
 
     M[0] = -f[2];
     for (int i = 1; i < M.length; i++) {

@@ -128,8 +128,6 @@ public class TrapezoidalLoad2D implements Frame2DLoad
 		double L = el.length();
 		double a = L * aOverL;
 		double b = L * bOverL;
-		double m = a;
-		double n = L - m;
 
 		//		points of the interval are uniformly distributed
 		//		(bounds of the interval included)
@@ -168,28 +166,10 @@ public class TrapezoidalLoad2D implements Frame2DLoad
 		double dx;
 		int i;
 		double L = el.length();
-		double L2 = L * L;
-		double L3 = L * L2;
 		double a = aOverL * L;
-		double a2 = a * a;
-		double a3 = a * a2;
-		double b = L - a;
-		double b2 = b * b;
-		double b3 = b * b2;
-		double m = L * bOverL;
-		double m2 = m * m;
-		double m3 = m * m2;
-		double n = L - m;
-		double n2 = n * n;
-		double n3 = n * n2;
 
 		dx = L / (np - 1);
 		x = dx;
-
-		double F, G;	//		reduces amount of writing...
-
-		F =  2*a3 + 4*a2*m + 6*a*m2 + 8*m3 - 5*a2*L - 10*a*m*L - 15*m2*L;
-		G =  2*n3 + 4*n2*b + 6*n*b2 + 8*b3 - 5*n2*L - 10*n*b*L - 15*b2*L;
 
 		ff[0] = -f[1];
 
