@@ -16,7 +16,7 @@ class MDiagram extends Diagram {
   public void paint(Graphics g) {
     setViewPort(getSize()); // Here, as it is where always
 			    // a change of size has occurred.
-    drawDiagram(g, 0);
+    drawDiagram(g, M_TAG);
     drawStructure(g);
   }
 }

@@ -13,7 +13,7 @@ class NDiagram extends Diagram {
     @Override
     public void paint(Graphics g) {
         setViewPort(getSize());
-        drawDiagram(g, 2);
+        drawDiagram(g, N_TAG);
         drawStructure(g);
     }
 }

@@ -17,7 +17,7 @@ class TDiagram extends Diagram {
 
     public void paint(Graphics g) {
       setViewPort(getSize());        //main canvas size
-      drawDiagram(g,1);              //draw transversal forces
+      drawDiagram(g,T_TAG);          //draw transversal forces
       drawStructure(g);              //draw underlying structure
     } //paint (called when window created)
 
