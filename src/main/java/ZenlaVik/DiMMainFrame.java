@@ -91,7 +91,7 @@ public class DiMMainFrame extends Frame
     // ok, now we can draw ...
     drawingA = new DrawingArea();
     // Viewport
-    vp = new ViewPort(780, 520, 15.0, 2.5, 2.5);
+    vp = new ViewPort(SZ.dw, SZ.dh, 15.0, 2.5, 2.5);
     // mesh picture
     picture = new Picture(vp, mesh);
 
@@ -446,8 +446,8 @@ public class DiMMainFrame extends Frame
       // reset scale according to the original window size ...
       if (mi == menu.lreset) {
         double lScale = 15.0/vp.lx; // reset scale factor ..
-        vp.width = 780;
-        vp.height = 520;
+        vp.width = SZ.dw;
+        vp.height = SZ.dh;
         vp.lx = 15.0; // default window range
         vp.calcLY();
         vp.xOffset = 2.5;
@@ -636,7 +636,7 @@ public class DiMMainFrame extends Frame
         initCounts();
         // picture
         // Viewport
-        vp = new ViewPort(780, 520, 15.0, 2.5, 2.5);
+        vp = new ViewPort(SZ.dw, SZ.dh, 15.0, 2.5, 2.5);
         picture = new Picture(vp, mesh);
         drawingA.remove(canvas);
         canvas = picture;
@@ -727,11 +727,11 @@ public class DiMMainFrame extends Frame
   }
 
   public Dimension getMinimumSize() {
-    return new Dimension(200, 150);
+    return new Dimension(SZ.fwMin, SZ.fhMin);
   }
 
   public Dimension getPreferredSize() {
-    return new Dimension(800, 600);
+    return new Dimension(SZ.fw, SZ.fh);
   }
 
   ///////////////////////////////////////

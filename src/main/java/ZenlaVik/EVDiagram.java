@@ -194,14 +194,14 @@ class EVDiagram extends Canvas {
    * Client defined minimum size. Currently defined to 200x150.
    */
   public Dimension getMinimumSize() {
-    return new Dimension(200, 150);
+    return new Dimension(SZ.fwMin, SZ.fhMin);
   }
 
   /**
    * Client defined preferred size. Currently defined to 780x520.
    */
   public Dimension getPreferredSize() {
-    return new Dimension(780, 520);
+    return new Dimension(SZ.dw, SZ.dh);
   }
 
   /**

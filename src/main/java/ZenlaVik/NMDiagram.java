@@ -151,12 +151,12 @@ class NMDiagram extends Canvas {
 
     @Override
     public Dimension getMinimumSize() {
-        return new Dimension(200, 150);
+        return new Dimension(SZ.fwMin, SZ.fhMin);
     }
 
     @Override
     public Dimension getPreferredSize() {
-        return new Dimension(780, 520);
+        return new Dimension(SZ.dw, SZ.dh);
     }
 
     public void setScale(double a) {

@@ -127,7 +127,7 @@ class Picture extends Canvas {
     } //drawLoads
 
     public Dimension getMaximumSize() {return new Dimension(1600,1200);}
-  	public Dimension getMinimumSize() {return new Dimension(200,150);}
+  	public Dimension getMinimumSize() {return new Dimension(SZ.fwMin,SZ.fhMin);}
   	public Dimension getPreferredSize() {return new Dimension(SZ.dw, SZ.dh);}
 
 	public void setViewPort(int w, int h) {
