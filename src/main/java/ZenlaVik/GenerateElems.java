@@ -168,9 +168,7 @@ class GenerateElems extends InputFrame {
                     System.out.println(mesh.elements);
                     next();
                   } catch (NotFoundException nf) {
-                    String m = new StringBuffer().append("Node").
-                                 append(" ").append(nf.label).append(" ").
-                                 append("does not exist").toString();
+                    String m = "Node" + " " + nf.label + " " + "does not exist";
                     new ErrorDialog(this, m);
                     parent.picture.repaint();
                     System.out.println(mesh.elements);

@@ -274,11 +274,11 @@ class InputCharact extends InputFrame {
                     for (int el=elm1; el<=elm2; el+= step) {
                         Element e = mesh.elements.byLabel(el);
                         if (e != null) {
-                            System.out.print(new StringBuffer().append(el).append(" ").toString());
+                            System.out.print(el + " ");
                             e.characteristics(c);
                         }
                         else {
-                            String err_msg = new StringBuffer().append("Element").append(" ").append(el).append(" ").append("does not exist").toString();
+                            String err_msg = "Element" + " " + el + " " + "does not exist";
                             
 				   new ErrorDialog(this,err_msg);
                         }
@@ -293,7 +293,7 @@ class InputCharact extends InputFrame {
                         e.characteristics(c);
                     }
                     else { 
-			     String err_msg = new StringBuffer().append("Element").append(" ").append(elm).append(" ").append("does not exist").toString();
+			     String err_msg = "Element" + " " + elm + " " + "does not exist";
     new ErrorDialog(this,err_msg);
                     }
                 }

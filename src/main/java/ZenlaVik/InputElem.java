@@ -163,7 +163,7 @@ class InputElem extends InputFrame {
 				new ErrorDialog(this,err_msg);
 			tfs[2].requestFocus(); 
             } catch(NotFoundException nfp) {
-			String err_msg = new StringBuffer().append("Node").append(" ").append(nfp.label).append(" ").append("does not exist").toString();
+			String err_msg = "Node" + " " + nfp.label + " " + "does not exist";
 			errorInput = true;
 			
 				new ErrorDialog(this,err_msg);

@@ -139,7 +139,7 @@ class InputElemGlobForce extends InputFrame
 						try {
 							mesh.addElementLoad(i, new ConcentratedForce2DGlob(Fx,Fy,M,a));
 						} catch (NotFoundException nfe) {
-							String errorMessage=new StringBuffer().append("Element").append(" ").append(nfe.label).append(" ").append("does not exist").toString();
+							String errorMessage="Element" + " " + nfe.label + " " + "does not exist";
 							new ErrorDialog(this, errorMessage);
 						};
 					};
@@ -150,7 +150,7 @@ class InputElemGlobForce extends InputFrame
 					try {
 						mesh.addElementLoad(el, new ConcentratedForce2DGlob(Fx,Fy,M,a));
 					} catch (NotFoundException nfe) {
-						String errorMessage=new StringBuffer().append("Element").append(" ").append(nfe.label).append(" ").append("does not exist").toString();
+						String errorMessage="Element" + " " + nfe.label + " " + "does not exist";
 						new ErrorDialog(this, errorMessage);
 					};
 					System.out.println(mesh.elementLoads);

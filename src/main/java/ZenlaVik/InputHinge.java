@@ -150,7 +150,7 @@ class InputHinge extends Frame implements WindowListener, ActionListener, KeyLis
 				System.out.println(mesh.releases);
 				next.requestFocus();
 			} catch (NotFoundException nfe) {
-				String errorMessage=new StringBuffer().append("Node").append(" ").append(nfe.label).append(" ").append("does not exist").toString();
+				String errorMessage="Node" + " " + nfe.label + " " + "does not exist";
 				new ErrorDialog(this, errorMessage);
 				tf.requestFocus();
 			};
@@ -174,7 +174,7 @@ class InputHinge extends Frame implements WindowListener, ActionListener, KeyLis
 				System.out.println(mesh.releases);
 				next.requestFocus();
 			} catch (NotFoundException nfe) {
-				String errorMessage=new StringBuffer().append("Node").append(" ").append(nfe.label).append(" ").append("does not exist").toString();
+				String errorMessage="Node" + " " + nfe.label + " " + "does not exist";
 				new ErrorDialog(this, errorMessage);
 				tf.requestFocus();
 			};
