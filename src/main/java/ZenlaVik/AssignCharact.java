@@ -184,7 +184,7 @@ class AssignCharact extends InputFrame
 			if (token.countTokens() == 1)
 			{
 				 s = StringReader.valueOf(token.nextToken());
-				Element el = (Element) mesh.elements.byLabel(s);
+				Element el = mesh.elements.byLabel(s);
 				if(el != null)
 				{	
 					System.out.println(s);
@@ -208,7 +208,7 @@ class AssignCharact extends InputFrame
 				Element el = null;		
 				for (int j = loInt; j <= hiInt;j = j + incrementInt)
 					{			
-						el = (Element) mesh.elements.byLabel(j);
+						el = mesh.elements.byLabel(j);
 						if(el != null)
 						{	
 							System.out.print(j + " ");
@@ -230,7 +230,7 @@ class AssignCharact extends InputFrame
 
 	void nextCharact()
 	{
-		EditLnch el = new EditLnch(parent.menu.assignCh, parent);
+		new EditLnch(parent.menu.assignCh, parent);
 		this.dispose();
 	}
 }

@@ -110,7 +110,7 @@ class DisplacementDiag extends Canvas {
   Node n1, n2;
   DblPoint P1, P2;
   Rotation r;
-  double d_x, size;
+  double d_x;
   double[] X_tmp;
   DblPoint[] X;
   double Y;
@@ -135,7 +135,6 @@ class DisplacementDiag extends Canvas {
 
    // computes straight line joining extremes
    d_x = (P2.x - P1.x) / (numPoints - 1);
-   size = P2.y - P1.y;
    // computes abscissas (every nodal segment) coordinates in local system
    X_tmp = new double[numPoints];
    X = new DblPoint[numPoints];

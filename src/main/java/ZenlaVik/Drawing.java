@@ -72,7 +72,7 @@ public class Drawing {
         
         int deltax = p2.x - p1.x;
         int deltay = p2.y - p1.y;
-        double factor = 4 / Math.sqrt((double) (deltax*deltax + deltay*deltay));
+        double factor = 4 / Math.sqrt(deltax*deltax + deltay*deltay);
         int xo = (int) Math.round(factor * deltax);
         int yo = (int) Math.round(factor * deltay);
         
@@ -124,7 +124,6 @@ public class Drawing {
     
     public void drawSupport(Node n, Constraint s) {
         Point p = vt.transform(n.coord(0), n.coord(1));
-        final int R = 2;
         Color oldColor = graph.getColor();
         graph.setColor(Color.black);
         if (s.constraint(0) == 1) graph.drawLine(p.x - 3, p.y, p.x - 12, p.y);
@@ -140,7 +139,6 @@ public class Drawing {
     
     public void drawForce(Node n, Force f) {
         Point p = vt.transform(n.coord(0), n.coord(1));
-        final int R = 2;
         Color oldColor = graph.getColor();
         graph.setColor(Color.magenta);
         if (f.force(0) != 0.0) {
@@ -185,7 +183,6 @@ public class Drawing {
     
     public void drawDisplacement(Node n, Displacement d) {
         Point p = vt.transform(n.coord(0), n.coord(1));
-        final int R = 2;
         Color oldColor = graph.getColor();
         graph.setColor(Color.orange);
         if (d.displacement(0) != 0.0) {

@@ -117,7 +117,7 @@ class EVDiagram extends Canvas {
    Node n1, n2;
    DblPoint P1, P2;
    Rotation r;
-   double d_x, size;
+   double d_x;
    double[] X_tmp;
    DblPoint[] X;
    double Y;
@@ -142,7 +142,6 @@ class EVDiagram extends Canvas {
 
     // computes straight line joining extremes
     d_x = (P2.x - P1.x) / (numPoints - 1);
-    size = P2.y - P1.y;
     // computes abscissas (every nodal segment) coordinates in local system
     X_tmp = new double[numPoints];
     X = new DblPoint[numPoints];

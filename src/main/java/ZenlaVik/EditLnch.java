@@ -48,8 +48,7 @@ class EditLnch extends Frame
 
     	Panel att = new Panel();
 
-    	Label lb1 = new Label ();
-    	lb1 = new Label ("  Label:", Label.LEFT);
+    	Label lb1 = new Label ("  Label:", Label.LEFT);
     	lb1.setFont(new Font("Sanserif", Font.PLAIN, 14));
 
     	tf = new ValidTextField (10, new StringValidator ());

@@ -431,7 +431,6 @@ class InputCharact extends InputFrame {
                  double b = DoubleReader.valueOf(itfs[0]);
                  try { 
                      double h = DoubleReader.valueOf(itfs[1]);
-                     String endl = new String();
                      double A = b * h;
                      String outA = Arrays2.sprintf(A);
                      outer.tfs[3].setText(outA);

@@ -80,7 +80,7 @@ class InputTempL extends InputFrame {
 		this.add(ibt, BorderLayout.SOUTH);
 
 		int labelHeight = l[0].getFont().getSize();
-		hght = (int) ((labelHeight * 3.15 + 0) * 5);
+		hght = (int) (labelHeight * 3.15 * 5);
 
 		wdth = 270; /* static value */
 		hght += labelHeight * 3.25;

@@ -83,7 +83,7 @@ class InputTrapezoidalL extends InputFrame {
 		this.add(ibt, BorderLayout.SOUTH);
 
 		int labelHeight = l[0].getFont().getSize();
-		hght = (int) ((labelHeight * 3.15 + 0) * nlabels);
+		hght = (int) (labelHeight * 3.15 * nlabels);
 
 		wdth = 250; /* static value */
 		hght += labelHeight * 3.25;

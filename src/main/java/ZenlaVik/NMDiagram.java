@@ -104,7 +104,6 @@ class NMDiagram extends Canvas {
             DblPoint _p2 = r.transform(p2);
 
             double dx = _p2.x - _p1.x;
-            double dy = _p2.y - _p1.y;
             double _dx = dx / (numPoints - 1);
             double[] _x = new double[numPoints];
             _x[0] = _p1.x;

@@ -46,7 +46,6 @@ class Remover extends Frame
 		add(new Panel(),BorderLayout.NORTH);
 	    Label lbl;
 	    Panel panel = new Panel();
-	    lbl = new Label();
         lbl = new Label("  Label:",Label.LEFT);
         lbl.setFont(new Font("Sanserif", Font.PLAIN, 14));
         tf = new ValidTextField(8,new StringValidator());
