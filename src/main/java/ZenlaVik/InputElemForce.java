@@ -125,9 +125,9 @@ class InputElemForce extends InputFrame
 			try { a = DoubleReader.valueOf(tfs[4]); } catch(NumberFormatException e) {};
 			StringTokenizer st=new StringTokenizer(els," ,;\t\n");
 			while (st.hasMoreTokens()) {
-				String nds=st.nextToken();
+				String token=st.nextToken();
 				// a range is written as from-to or from-to-step (':' may be used instead of '-')
-				StringTokenizer wtr=new StringTokenizer(nds,":-");
+				StringTokenizer wtr=new StringTokenizer(token,":-");
 				if (wtr.countTokens()!=1) {
 					if (wtr.countTokens()==0) throw new NumberFormatException(); // a separator alone
 					int from=IntReader.valueOf(wtr.nextToken());

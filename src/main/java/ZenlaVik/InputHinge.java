@@ -139,11 +139,11 @@ class InputHinge extends Frame implements WindowListener, ActionListener, KeyLis
 	void inputHinge()
 	{
 		try {
-			String els=StringReader.valueOf(tf);
-			if (els.length()==0) throw new NumberFormatException();
+			String nodeLabel=StringReader.valueOf(tf);
+			if (nodeLabel.length()==0) throw new NumberFormatException();
 			try {
-				Node n=mesh.nodes.byLabel(els);
-				if (n==null) throw new NotFoundException(els);
+				Node n=mesh.nodes.byLabel(nodeLabel);
+				if (n==null) throw new NotFoundException(nodeLabel);
 				mesh.addHingeAndReleases(n);
 				parent.picture.repaint();
 				System.out.println(mesh.hinges);
@@ -163,11 +163,11 @@ class InputHinge extends Frame implements WindowListener, ActionListener, KeyLis
 	void removeHinge()
 	{
 		try {
-			String els=StringReader.valueOf(tf);
-			if (els.length()==0) throw new NumberFormatException();
+			String nodeLabel=StringReader.valueOf(tf);
+			if (nodeLabel.length()==0) throw new NumberFormatException();
 			try {
-				Node node=mesh.nodes.byLabel(els);
-				if (node==null) throw new NotFoundException(els);
+				Node node=mesh.nodes.byLabel(nodeLabel);
+				if (node==null) throw new NotFoundException(nodeLabel);
 				mesh.removeHingeAndReleases(node);
 				parent.picture.repaint();
 				System.out.println(mesh.hinges);
