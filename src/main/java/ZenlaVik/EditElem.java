@@ -168,8 +168,12 @@ class EditElem extends InputFrame {
 			tfs[2].requestFocus();
 		    }
 		    else if (nd1 != null) {
+			mesh.nem.byNode (elem.node (0)).remove (elem);
+			mesh.nem.byNode (elem.node (1)).remove (elem);
 			elem.node (0, nd1);
 			elem.node (1, nd2);
+			mesh.nem.insert (nd1, elem);
+			mesh.nem.insert (nd2, elem);
 			errorInput = false;
 		    }
 		}

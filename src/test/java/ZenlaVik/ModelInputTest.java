@@ -123,6 +123,15 @@ class ModelInputTest extends Gui {
         Gui.press(e, e.wrt);
         assertEquals("1-3", elements("5"));
         assertSame(f.mesh.characts.byName("c"), f.mesh.elements.byLabel("5").characteristics());
+
+        // the edit moves element 5 in the node-element map from node 2 to node 3
+        f.mesh.removeElement("1");
+        f.mesh.removeElement("2");
+        Remover r = remove(f.menu.removeNd, "3");
+        assertEquals("You must remove elements 5", Gui.error(r, r.rem));
+        r = remove(f.menu.removeNd, "2");
+        Gui.press(r, r.rem);
+        assertEquals("-", nodes("2"));
     }
 
     @Test
