@@ -15,6 +15,7 @@ class Analysis
 {
 	TextArea text;
 	int current;
+	boolean done;	// the analysis reached its results
 	StabilityMesh mesh;
 
 	Analysis(TextArea text, StabilityMesh mesh)
@@ -138,6 +139,7 @@ class Analysis
 
 				text.append(s1);
 				current += s1.length();
+				done = true;
 			}
 			catch(SingularException e)
 			{	// statically unstable system

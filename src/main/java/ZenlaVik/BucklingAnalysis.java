@@ -14,6 +14,7 @@ import java.util.Enumeration;
 class BucklingAnalysis {
   TextArea text;
   int current;
+  boolean done;  // the analysis reached its results
 
   StabilityMesh mesh;
 
@@ -105,6 +106,7 @@ class BucklingAnalysis {
       s = "\n";
       text.append(s);
       current += s.length();
+      done = true;
     } catch (SingularException sing) {
       // if singular then message to the text console
       System.out.println(sing.toString());

@@ -574,32 +574,32 @@ public class DiMMainFrame extends Frame
       if (mi == menu.doStaticAnalysis) {
         ta.setText("");
         switchOtherToText();
-        new Analysis(ta, mesh);
-        enableMTNDiags();
+        if (new Analysis(ta, mesh).done) enableMTNDiags();
+        else disableDiags();
       }
 
       // buckling analysis
       if (mi == menu.doBucklingAnalysis) {
         ta.setText("");
         switchOtherToText();
-        new BucklingAnalysis(ta, mesh);
-        enableEVDiag();
+        if (new BucklingAnalysis(ta, mesh).done) enableEVDiag();
+        else disableDiags();
       }
       // frequency analysis, con. M
       if (mi == menu.doFAConsistentM) {
         ta.setText("");
         taNM.setText("");
         switchOtherToText();
-        new FrequencyAnalysis(ta, mesh);
-        enableFreq();
+        if (new FrequencyAnalysis(ta, mesh).done) enableFreq();
+        else disableDiags();
       }
       // frequency analysis, lumped M
       if (mi == menu.doFALumpedM) {
         ta.setText("");
         taNM.setText("");
         switchOtherToText();
-        new FrequencyAnalysisLumped(ta, mesh);
-        enableFreq();
+        if (new FrequencyAnalysisLumped(ta, mesh).done) enableFreq();
+        else disableDiags();
       }
 
       // Load Cases

@@ -12,6 +12,7 @@ import java.awt.TextArea;
 class FrequencyAnalysis {
   TextArea text;
   int current;
+  boolean done;  // the analysis reached its results
 
   DynamicMesh mesh;
 
@@ -71,6 +72,7 @@ class FrequencyAnalysis {
       s = "\n";
       text.append(s);
       current += s.length();
+      done = true;
     } catch (SingularException sing) {
       // if singular then message to the text console
       System.out.println(sing.toString());

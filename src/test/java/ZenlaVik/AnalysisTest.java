@@ -1,6 +1,7 @@
 package ZenlaVik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DiM.Force2D;
@@ -54,6 +55,7 @@ class AnalysisTest extends Gui {
                 f.menu.doStaticAnalysis, f.menu.doBucklingAnalysis, f.menu.doFAConsistentM}) {
             Gui.fire(f, mi);
             assertTrue(f.ta.getText().contains("Elements without characteristics: 2\n"), f.ta.getText());
+            assertFalse(f.menu.diagM.isEnabled() || f.menu.diagEV.isEnabled() || f.menu.diagNM.isEnabled());
         }
     }
 
